@@ -309,6 +309,7 @@ GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener{
 	@Override
 	protected void onStart() {
 		super.onStart();		
+		mGoogleApiClient.connect();
 	}
 	
 	@Override
@@ -431,6 +432,11 @@ GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener{
     		editor.putString("shouldShowAds", "YES");
         	editor.commit();
         }//END else
+        
+        if(preferences.getString("sound", null)==null){
+        	editor.putString("sound", "ON");
+        	editor.commit();
+        }//END if(preferences.getString("sound", null)==null)
 		
 	}//END public void setupDataInits()	
 	
@@ -734,7 +740,7 @@ GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener{
 				    	sm.setFailScene();
 				    	
 				    	try {
-							mService.consumePurchase(3, getPackageName(), "skiplevel");
+							mService.consumePurchase(3, getPackageName(), "spskiplevel");
 						} catch (RemoteException e) {
 							
 						}

@@ -1,0 +1,5 @@
+// Stand-in for Google Play services' Api: a service a client asks for.
+package com.google.android.gms.common.api;
+
+public final class Api {
+}
