@@ -44,8 +44,10 @@ public class PlayStore extends IInAppBillingService.Stub {
     public Bundle getBuyIntent(int apiVersion, String packageName, String sku, String type, String developerPayload) {
         Bundle response = new Bundle();
         response.putInt("RESPONSE_CODE", mOwned.contains(sku) ? 7 : 0); // 7: already owned
-        Intent buy = new Intent("com.android.vending.billing.PURCHASE").putExtra("productId", sku);
-        response.putParcelable("BUY_INTENT", PendingIntent.getActivity(mContext, 0, buy, PendingIntent.FLAG_IMMUTABLE));
+        if (!mOwned.contains(sku)) {
+            Intent buy = new Intent("com.android.vending.billing.PURCHASE").putExtra("productId", sku);
+            response.putParcelable("BUY_INTENT", PendingIntent.getActivity(mContext, 0, buy, PendingIntent.FLAG_IMMUTABLE));
+        }
         return response;
     }
 

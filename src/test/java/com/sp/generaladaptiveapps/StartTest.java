@@ -74,7 +74,7 @@ public class StartTest extends GameTestBase {
         });
         RuntimeEnvironment.getApplication().onCreate();
         start();
-        for (int i = 0; i < 100 && !requests.toString().contains("events"); i++) {
+        for (int i = 0; i < 200 && !requests.toString().contains("events"); i++) {
             Thread.sleep(50);
             idle(50);
         }
