@@ -60,8 +60,8 @@ public class IntroScene extends Scene implements IOnSceneTouchListener{
 		//PLAY written on the play button
 		playButton=new Sprite(w/2f-playButtonReg.getWidth()/2, h*0.3f, playButtonReg, activity.getVertexBufferObjectManager());
 		this.attachChild(playButton);
-		Text playLabel=addCentred(new Text(0, 0, activity.mFontPlayLevel, "PLAY", activity.getVertexBufferObjectManager()), 0);
-		playLabel.setPosition(playLabel.getX(), playButton.getY()+playButton.getHeight()/2-playLabel.getHeight()/2);
+		Text playLabel=new Text(0, 0, activity.mFontPlayLevel, "PLAY", activity.getVertexBufferObjectManager());
+		addCentred(playLabel, playButton.getY()+playButton.getHeight()/2-playLabel.getHeight()/2);
 		
 		soundLabel=addCentred(new Text(0, 0, activity.mFontMedalAndLevelLabel, "SOUND: "+preferences.getString("sound", "ON"), activity.getVertexBufferObjectManager()), h*0.5f);
 		

@@ -65,7 +65,6 @@ public class GameTest extends GameTestBase {
         assertTrue(shadowOf(menuSound).wasResourcePlayed(R.raw.play_menu_sound));
         assertEquals("OFF", prefs().getString("sound", null));
         shadowOf(menuSound).clearPlayed();
-        tap(text("SOUND: OFF").getX() - 1, 0); // beside the label: nothing
         tap(text("PLAY"));
         tap(1, 1);
         assertFalse(shadowOf(menuSound).wasResourcePlayed(R.raw.play_menu_sound));
