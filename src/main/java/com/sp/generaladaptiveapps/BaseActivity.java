@@ -910,6 +910,17 @@ GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener{
 				
 			}
 		}
+		
+		//releases the sound pools and the background music player
+		if (sp1 != null) {
+			sp1.release();
+			sp2.release();
+			sp3.release();
+			sp4.release();
+		}
+		if (mediaPlayerMusic != null) {
+			mediaPlayerMusic.release();
+		}
 	}//END public void onDestroy()
 
 }//END public class BaseActivity extends SimpleBaseGameActivity

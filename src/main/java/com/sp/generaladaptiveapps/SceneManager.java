@@ -33,6 +33,7 @@ public class SceneManager {
 		try {
 			if (activity==null){throw new IllegalStateException("You must first initialize scenemanager class");};
 		} catch (Exception e) {
+			throw e;
 		}
 		if (sm==null){
 			sm=new SceneManager();

@@ -115,6 +115,7 @@ public class SplashScene extends Scene{
 			BaseActivity.sm.getCurrScene().dispose();
 			BaseActivity.sm.setIntroScene();
 		} catch (Exception e) {
+			throw e;
 		}
 		
 		
