@@ -129,11 +129,9 @@ GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener{
 		DisplayMetrics d = new DisplayMetrics();
 		((WindowManager)getApplicationContext().getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getMetrics(d);
 		
-		// get the screen widt and height pixels of the device
-		float w = d.widthPixels;
-		float h = d.heightPixels;
-		CAMERA_WIDTH = w;
-		CAMERA_HEIGHT = h;
+		// the camera takes the screen width and height pixels of the device
+		CAMERA_WIDTH = d.widthPixels;
+		CAMERA_HEIGHT = d.heightPixels;
 		instance = this;
 		mCamera = new Camera(0, 0, CAMERA_WIDTH, CAMERA_HEIGHT);
 		
@@ -164,21 +162,21 @@ GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener{
 	
 	
 	//sound pool components and booleans
-	private SoundPool sp1;//play menu
-	private int soundId1;
-	private boolean soundId1Loaded = false;
+	private SoundPool menuSoundPool;//play menu
+	private int menuSoundId;
+	private boolean menuSoundLoaded = false;
 	
-	private SoundPool sp2;//dot push
-	private int soundId2;
-	private boolean soundId2Loaded = false;	
+	private SoundPool dotSoundPool;//dot push
+	private int dotSoundId;
+	private boolean dotSoundLoaded = false;	
 	
-	private SoundPool sp3;//success
-	private int soundId3;
-	private boolean soundId3Loaded = false;
+	private SoundPool successSoundPool;//success
+	private int successSoundId;
+	private boolean successSoundLoaded = false;
 	
-	private SoundPool sp4;//failure
-	private int soundId4;
-	private boolean soundId4Loaded = false;
+	private SoundPool failSoundPool;//failure
+	private int failSoundId;
+	private boolean failSoundLoaded = false;
 
 	
 	
@@ -187,47 +185,44 @@ GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener{
 	protected void onCreateResources() {
 		
 		//loading media resources
-				sp1 = new SoundPool(5, AudioManager.STREAM_MUSIC, 0);
-				soundId1 = sp1.load(getBaseContext(), R.raw.play_menu_sound, 1);
-				sp1.setOnLoadCompleteListener(new OnLoadCompleteListener() {
+				menuSoundPool = new SoundPool(5, AudioManager.STREAM_MUSIC, 0);
+				menuSoundId = menuSoundPool.load(getBaseContext(), R.raw.play_menu_sound, 1);
+				menuSoundPool.setOnLoadCompleteListener(new OnLoadCompleteListener() {
 					@Override
 					public void onLoadComplete(SoundPool soundPool, int sampleId, int status) {
-						soundId1Loaded = true;
+						menuSoundLoaded = true;
 					}
 				});			
 		
-				sp2 = new SoundPool(5, AudioManager.STREAM_MUSIC, 0);
-				soundId2 = sp2.load(getBaseContext(), R.raw.play_dot_sound, 1);
-				sp2.setOnLoadCompleteListener(new OnLoadCompleteListener() {
+				dotSoundPool = new SoundPool(5, AudioManager.STREAM_MUSIC, 0);
+				dotSoundId = dotSoundPool.load(getBaseContext(), R.raw.play_dot_sound, 1);
+				dotSoundPool.setOnLoadCompleteListener(new OnLoadCompleteListener() {
 					@Override
 					public void onLoadComplete(SoundPool soundPool, int sampleId, int status) {
-						soundId2Loaded = true;
+						dotSoundLoaded = true;
 					}
 				});	
 				
-				sp3 = new SoundPool(5, AudioManager.STREAM_MUSIC, 0);
-				soundId3 = sp3.load(getBaseContext(), R.raw.play_success_sound, 1);
-				sp3.setOnLoadCompleteListener(new OnLoadCompleteListener() {
+				successSoundPool = new SoundPool(5, AudioManager.STREAM_MUSIC, 0);
+				successSoundId = successSoundPool.load(getBaseContext(), R.raw.play_success_sound, 1);
+				successSoundPool.setOnLoadCompleteListener(new OnLoadCompleteListener() {
 					@Override
 					public void onLoadComplete(SoundPool soundPool, int sampleId, int status) {
-						soundId3Loaded = true;
+						successSoundLoaded = true;
 					}
 				});			
 				
-				sp4 = new SoundPool(5, AudioManager.STREAM_MUSIC, 0);
-				soundId4 = sp4.load(getBaseContext(), R.raw.play_fail_sound, 1);
-				sp4.setOnLoadCompleteListener(new OnLoadCompleteListener() {
+				failSoundPool = new SoundPool(5, AudioManager.STREAM_MUSIC, 0);
+				failSoundId = failSoundPool.load(getBaseContext(), R.raw.play_fail_sound, 1);
+				failSoundPool.setOnLoadCompleteListener(new OnLoadCompleteListener() {
 					@Override
 					public void onLoadComplete(SoundPool soundPool, int sampleId, int status) {
-						soundId4Loaded = true;
+						failSoundLoaded = true;
 					}
 				});	
 		
 				
 	    // create the fonts at different sizes			
-		DisplayMetrics metrics = new DisplayMetrics(); 
-		getWindowManager().getDefaultDisplay().getMetrics(metrics);	
-		
 		//dp is used so that the dimensions fit within the pixel density size of the specific android tablet or smartphone
 		float dp = getResources().getDisplayMetrics().density;
 		
@@ -837,9 +832,9 @@ GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener{
 		SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(getBaseContext());        
 	    String onOffSound = preferences.getString("sound", null);
 	    if(onOffSound.equals("ON")){
-	    	if(soundId1Loaded){	    	
+	    	if(menuSoundLoaded){	    	
 			    try{
-					sp1.play(soundId1, 1f, 1f, 0, 0, 1f);
+					menuSoundPool.play(menuSoundId, 1f, 1f, 0, 0, 1f);
 			    }catch(Exception ex){
 			    	
 			    }
@@ -854,9 +849,9 @@ GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener{
 		SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(getBaseContext());        
 	    String onOffSound = preferences.getString("sound", null);
 	    if(onOffSound.equals("ON")){
-	    	if(soundId2Loaded){	    	
+	    	if(dotSoundLoaded){	    	
 			    try{
-					sp2.play(soundId2, 1f, 1f, 0, 0, 1f);
+					dotSoundPool.play(dotSoundId, 1f, 1f, 0, 0, 1f);
 			    }catch(Exception ex){
 			    	
 			    }
@@ -871,9 +866,9 @@ GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener{
 		SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(getBaseContext());        
 	    String onOffSound = preferences.getString("sound", null);
 	    if(onOffSound.equals("ON")){
-	    	if(soundId3Loaded){	    	
+	    	if(successSoundLoaded){	    	
 			    try{
-					sp3.play(soundId3, 1f, 1f, 0, 0, 1f);
+					successSoundPool.play(successSoundId, 1f, 1f, 0, 0, 1f);
 			    }catch(Exception ex){
 			    	
 			    }
@@ -888,9 +883,9 @@ GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener{
 		SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(getBaseContext());        
 	    String onOffSound = preferences.getString("sound", null);
 	    if(onOffSound.equals("ON")){
-	    	if(soundId4Loaded){	    	
+	    	if(failSoundLoaded){	    	
 			    try{
-					sp4.play(soundId4, 1f, 1f, 0, 0, 1f);
+					failSoundPool.play(failSoundId, 1f, 1f, 0, 0, 1f);
 			    }catch(Exception ex){
 			    	
 			    }
@@ -912,11 +907,11 @@ GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener{
 		}
 		
 		//releases the sound pools and the background music player
-		if (sp1 != null) {
-			sp1.release();
-			sp2.release();
-			sp3.release();
-			sp4.release();
+		if (menuSoundPool != null) {
+			menuSoundPool.release();
+			dotSoundPool.release();
+			successSoundPool.release();
+			failSoundPool.release();
 		}
 		if (mediaPlayerMusic != null) {
 			mediaPlayerMusic.release();

@@ -57,8 +57,8 @@ public class GameTest extends GameTestBase {
     @Test
     public void noSoundPlaysOnceTheSoundLabelTurnsItOff() {
         start();
-        SoundPool menuSound = ReflectionHelpers.getField(activity, "sp1");
-        SoundPool dotSound = ReflectionHelpers.getField(activity, "sp2");
+        SoundPool menuSound = ReflectionHelpers.getField(activity, "menuSoundPool");
+        SoundPool dotSound = ReflectionHelpers.getField(activity, "dotSoundPool");
         shadowOf(menuSound).notifyResourceLoaded(R.raw.play_menu_sound, true);
         shadowOf(dotSound).notifyResourceLoaded(R.raw.play_dot_sound, true);
         tap(text("SOUND: ON"));
