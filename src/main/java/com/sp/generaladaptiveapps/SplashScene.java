@@ -1,6 +1,5 @@
 package com.sp.generaladaptiveapps;
 
-import android.content.res.Configuration;
 import android.util.DisplayMetrics;
 
 import org.andengine.engine.handler.timer.ITimerCallback;
@@ -26,14 +25,6 @@ public class SplashScene extends Scene{
 	}
 
 	void loadResources(){
-		// screen size class is checked but not used
-		if((activity.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_SMALL
-				|| (activity.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_NORMAL
-				|| (activity.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_LARGE
-				|| (activity.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_XLARGE){
-		}
-		
-		
 		// Asset variant is picked by exact density: 120, 160, 240 and 320 map to their own suffix,
 		// and anything above 320 (e.g. 480) uses _extraextralarge. Other values fall back to
 		// _normal, e.g. 213.
@@ -63,22 +54,20 @@ public class SplashScene extends Scene{
         BitmapTextureAtlasTextureRegionFactory.setAssetBasePath("gfx/");
 		// One 2048x2048 atlas holds only the brand image, so that image must fit within 2048
 		// pixels per side.
-		BuildableBitmapTextureAtlas menuBtnTex = new BuildableBitmapTextureAtlas (activity.getTextureManager(), 2048, 2048, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
-		ITextureRegion menuBtnMainLogoReg= BitmapTextureAtlasTextureRegionFactory.createFromAsset(menuBtnTex, activity.getAssets(), "splash_screen_brand"+imgResLevel);
+		BuildableBitmapTextureAtlas mainLogoTex = new BuildableBitmapTextureAtlas (activity.getTextureManager(), 2048, 2048, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
+		ITextureRegion mainLogoReg= BitmapTextureAtlasTextureRegionFactory.createFromAsset(mainLogoTex, activity.getAssets(), "splash_screen_brand"+imgResLevel);
 		  try {
 		          // The builder must run before load(); with zero padding and spacing the region
 		          // is packed at the atlas edge.
-		          menuBtnTex.build(new BlackPawnTextureAtlasBuilder<IBitmapTextureAtlasSource, BitmapTextureAtlas>(0,0,0));
-		          menuBtnTex.load();
+		          mainLogoTex.build(new BlackPawnTextureAtlasBuilder<IBitmapTextureAtlasSource, BitmapTextureAtlas>(0,0,0));
+		          mainLogoTex.load();
 		  } catch (ITextureAtlasBuilder.TextureAtlasBuilderException e) {
 		  }
-		  // The scale makes the logo span 75% of the camera width. startScale reduces to
-		  // 0.75*CAMERA_WIDTH / regionWidth, e.g. 600/400 = 1.5 for an 800-wide camera and a
-		  // 400-wide image.
+		  // The scale makes the logo span 75% of the camera width, e.g. 600/400 = 1.5 for an
+		  // 800-wide camera and a 400-wide image.
 		  float spriteInCameraWidth=activity.CAMERA_WIDTH*.75f;
-		  float scaleDifference=spriteInCameraWidth-menuBtnMainLogoReg.getWidth();
-		  float startScale=(menuBtnMainLogoReg.getWidth()+scaleDifference)/menuBtnMainLogoReg.getWidth();
-		final Sprite mainLogo=new Sprite(0, 0,menuBtnMainLogoReg, activity.getVertexBufferObjectManager());
+		  float startScale=spriteInCameraWidth/mainLogoReg.getWidth();
+		final Sprite mainLogo=new Sprite(0, 0,mainLogoReg, activity.getVertexBufferObjectManager());
 		  mainLogo.setScale(startScale);
 		  // Centering uses the unscaled size; the scale is applied around the sprite centre, so
 		  // the scaled logo stays centred.
@@ -95,8 +84,8 @@ public class SplashScene extends Scene{
                             
                     }
                     try {
-                            if (menuBtnTex!=null){
-                                    menuBtnTex.unload();
+                            if (mainLogoTex!=null){
+                                    mainLogoTex.unload();
                             }
                     } catch (Exception e) {
                          
@@ -108,16 +97,10 @@ public class SplashScene extends Scene{
 	}
 	
 	protected void goToIntro() {
-		try {
-			// The splash scene is cleared and disposed while it is still the current scene. After
-			// setIntroScene, getCurrScene would return the intro instead.
-			BaseActivity.sm.getCurrScene().detachChildren();
-			BaseActivity.sm.getCurrScene().dispose();
-			BaseActivity.sm.setIntroScene();
-		} catch (Exception e) {
-			throw e;
-		}
-		
-		
+		// The splash scene is cleared and disposed while it is still the current scene. After
+		// setIntroScene, getCurrScene would return the intro instead.
+		BaseActivity.sm.getCurrScene().detachChildren();
+		BaseActivity.sm.getCurrScene().dispose();
+		BaseActivity.sm.setIntroScene();
 	}
 }
