@@ -30,11 +30,7 @@ public class SceneManager {
 	 * There is a single shared instance, created lazily on first call.
 	 */
 	public static SceneManager getManager(){
-		try {
-			if (activity==null){throw new IllegalStateException("You must first initialize scenemanager class");};
-		} catch (Exception e) {
-			throw e;
-		}
+		if (activity==null){throw new IllegalStateException("You must first initialize scenemanager class");}
 		if (sm==null){
 			sm=new SceneManager();
 		}
